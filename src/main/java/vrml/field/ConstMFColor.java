@@ -1,0 +1,89 @@
+package vrml.field;
+
+import vrml.ConstMField;
+import vrml.cosmo.FieldString;
+
+/**
+ * A read-only color list whose data lives in native code, reached through the long that construct
+ * returns and identifier keeps.
+ */
+public class ConstMFColor extends ConstMField {
+
+public String
+toString() {
+	return FieldString.toString(this);
+}
+
+public
+ConstMFColor(float values[][]) {
+	this.identifier = construct2(values);
+	this.script = 0L;
+	this.scope = 0L;
+	this.fieldindex = -1L;
+}
+
+public
+ConstMFColor(float floatArray[]) {
+	this.identifier = construct(floatArray.length, floatArray);
+	this.script = 0L;
+	this.scope = 0L;
+	this.fieldindex = -1L;
+}
+
+public
+ConstMFColor(int size, float floatArray[]) {
+	this.identifier = construct(size, floatArray);
+	this.script = 0L;
+	this.scope = 0L;
+	this.fieldindex = -1L;
+}
+
+public void
+getValue(float values[][]) {
+	float data[][] = vrml.cosmo.MFColor.getValue(this);
+	int max = this.getSize();
+	// Copies getSize() rows of three floats, so values needs at least that many rows, each at
+	// least three long.
+	for (int i = 0; i < max; i++) {
+		for (int j = 0; j < 3; j++)
+			values[i][j] = data[i][j];
+	}
+}
+
+public void
+getValue(float values[]) {
+	this.getValue1(values);
+}
+private native void
+getValue1(float values[]);
+
+public void
+get1Value(int index, float values[]) {
+	float data[] = vrml.cosmo.MFColor.getIndexedValue(index, this);
+	// values must hold at least three floats.
+	for (int i = 0; i < 3; i++)
+		values[i] = data[i];
+}
+
+public void
+get1Value(int index, vrml.field.SFColor color) {
+	float data[] = new float[3];
+        this.get1Value(index, data);
+	color.setValue(data);
+}
+
+public void finalize() throws Throwable {
+	// Frees the native data before the superclass finalizer runs.
+	this.freeResources();
+	super.finalize();
+}
+
+private
+ConstMFColor() {}
+
+private native long
+construct(int size, float floatArray[]);
+
+private native long
+construct2(float values[][]);
+};
