@@ -1,0 +1,6 @@
+package vrml;
+
+// multi-valued field base class
+public abstract class MField extends Field {
+	public native int getSize();
+}

@@ -1,0 +1,7 @@
+package vrml.external.exception;
+
+public class InvalidEventOutException extends Exception {
+
+    public InvalidEventOutException() { }
+    public InvalidEventOutException(String s) { super(s); }
+}
