@@ -189,7 +189,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
         try { 
 
           debugp ("Calling findSystemClass for " + className + " on " + Thread.currentThread());
-          c = findSystemClass(className);  
+          c = findSystemClass(className.replace('/', '.'));  
         }
 	catch (Throwable e) { 
           debugp("NS Loading : " + className + " find system class threw exception.");
