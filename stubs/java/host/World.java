@@ -210,7 +210,7 @@ public final class World {
 
     /** The value of an eventIn or eventOut before its first event. */
     private static List<Object> zero(String type) {
-        String text = type.startsWith("MF") ? "[]" : type.equals("SFBool") ? "FALSE"
+        String text = type.startsWith("MF") ? "[ ]" : type.equals("SFBool") ? "FALSE"
             : type.equals("SFString") ? "\"\"" : type.equals("SFNode") ? "NULL" : "0 0 0 0";
         return value(type, new ArrayDeque<>(List.of(text.split(" "))));
     }
