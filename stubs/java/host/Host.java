@@ -6,7 +6,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +15,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -61,11 +62,11 @@ public final class Host {
     /** Class, name, descriptor and Method of every native method of the vrml classes. */
     static Object[] natives() throws Exception {
         Path p = Path.of(Host.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Path root = Files.isDirectory(p) ? p : FileSystems.newFileSystem(p).getPath("/");
         List<Object> l = new ArrayList<>();
-        try (Stream<Path> s = Files.walk(root.resolve("vrml"))) {
-            for (Path f : s.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList())) {
-                String name = root.relativize(f).toString().replace(".class", "").replace('/', '.');
+        try (Stream<String> s = Files.isDirectory(p) ? Files.walk(p).map(f -> p.relativize(f).toString())
+            : new JarFile(p.toFile()).stream().map(JarEntry::getName)) {
+            for (String f : s.filter(f -> f.startsWith("vrml/") && f.endsWith(".class")).collect(Collectors.toList())) {
+                String name = f.replace(".class", "").replace('/', '.');
                 for (Method m : Class.forName(name, false, Host.class.getClassLoader()).getDeclaredMethods())
                     if (Modifier.isNative(m.getModifiers()))
                         l.addAll(List.of(m.getDeclaringClass(), m.getName(),
