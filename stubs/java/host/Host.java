@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -141,7 +142,7 @@ public final class Host {
             v.set((Integer) a[0], entry(s.type, a, 1));
             break;
         default:
-            v = s.type.startsWith("SF") ? one(entry(s.type, a, 0)) : list(s.type, Array.getLength(a[0]), a[0]);
+            v = value(s.type, a);
         }
         World.set(s, v);
         return null;
@@ -152,8 +153,7 @@ public final class Host {
         boolean ext = !(self instanceof vrml.Field);
         if (name.startsWith("construct")) {
             String type = self.getClass().getSimpleName().replace("Const", "");
-            return new Slot(type, name.equals("construct2") ? list(type, Array.getLength(a[0]), a[0])
-                : type.startsWith("MF") ? list(type, (Integer) a[0], a[1]) : one(entry(type, a, 0))).id;
+            return new Slot(type, value(type, a)).id;
         }
         Slot s = slot(self);
         List<Object> v = new ArrayList<>(s.v);
@@ -191,8 +191,7 @@ public final class Host {
             v.add((Integer) a[0], entry(s.type, a, 1));
             break;
         default: // setValue, setValue1 and setValue2
-            v = a.length == 2 ? list(s.type, (Integer) a[0], a[1])
-                : s.type.startsWith("MF") ? list(s.type, Array.getLength(a[0]), a[0]) : one(entry(s.type, a, 0));
+            v = value(s.type, a);
         }
         World.set(s, v);
         return null;
@@ -299,10 +298,11 @@ public final class Host {
         return v;
     }
 
-    static List<Object> one(Object entry) {
-        List<Object> v = new ArrayList<>();
-        v.add(entry);
-        return v;
+    /** A whole value of type: one entry for SF, the entries of (size, array) or (array) for MF. */
+    static List<Object> value(String type, Object[] a) throws Exception {
+        if (type.startsWith("SF"))
+            return new ArrayList<>(Collections.singletonList(entry(type, a, 0)));
+        return a[0] instanceof Integer ? list(type, (Integer) a[0], a[1]) : list(type, Array.getLength(a[0]), a[0]);
     }
 
     static List<Object> copy(List<Object> v) {
