@@ -96,10 +96,14 @@ public final class World {
         scripts.clear();
     }
 
-    private static String read(URL u) throws IOException {
+    private static byte[] bytes(URL u) throws IOException {
         try (InputStream in = u.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
+    }
+
+    private static String read(URL u) throws IOException {
+        return new String(bytes(u), StandardCharsets.UTF_8);
     }
 
     /** The top-level nodes of text; their ROUTEs are added and their scripts loaded from base. */
@@ -347,8 +351,8 @@ public final class World {
                 tie((N) Host.objects.get(Host.get(self, "javaLangObj")), ((Class<?>) a[0]).getDeclaredConstructor().newInstance());
             return null;
         case "fetchURL":
-            try (InputStream in = new URL((URL) Host.get(self, "url"), (String) a[0]).openStream()) {
-                return in.readAllBytes();
+            try {
+                return bytes(new URL((URL) Host.get(self, "url"), (String) a[0]));
             } catch (IOException x) {
                 throw new IllegalArgumentException(x.toString());
             }
