@@ -43,6 +43,13 @@ public class CacheObject extends java.util.Hashtable {
     }
   }
 
+  // a load failed: wake up whoever waits for this class, so that they try it themselves.
+  public synchronized void removePending(String name) {
+    PendingObject p = (PendingObject) cachePending.remove(name);
+    if (p != null)
+      p.doNotify();
+  }
+
   public synchronized Class getCache(String name) {
     if (debug)
     System.out.println("get cache for " + name + " on thread " + Thread.currentThread());
@@ -66,8 +73,8 @@ public class CacheObject extends java.util.Hashtable {
   // the load is in progress and we return that entry.
   // otherwise we put a new entry for the class we are about to load
   // into the pending table and return null.
-  // the caller of this code must then simply wait for ever on
-  // on the wait call, in the PendingObject.
+  // the caller of this code must then simply wait on the wait call,
+  // in the PendingObject, until the class is loaded or its load failed.
   public synchronized PendingObject checkPendingCache(String name) {
 
     PendingObject o = null;

@@ -231,7 +231,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
               }
               catch (IllegalArgumentException e) { 
                 debugp ("Could not get the class IOException " + e); 
-                return null;
+                return loadFailed(className);
               }
             }
             else {
@@ -242,26 +242,28 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
                }
                catch (IllegalArgumentException e) { 
                  debugp("readClassBytes threw an exception " + e); 
-                 return null;
+                 return loadFailed(className);
                }
             }
               
-            if (data == null) return null;  
+            if (data == null) return loadFailed(className);  
 	    
             debugp ("Returned from readClassBytes length = " + data.length);
             c = defineClass (null, data, 0,  data.length);
               
             if (c == null) {
                 debugp ("Define class returned null");
-                return null;
+                return loadFailed(className);
             }
 	    
             debugp ("Defined class");
           }
           // try something else.... like check for local class !!
           catch (ClassNotFoundException cf) {
-              if (c == null) { debugp ("Trying to load class threw an exception " + cf); return null;}
+              if (c == null) { debugp ("Trying to load class threw an exception " + cf); return loadFailed(className);}
           }
+          // the bytes could not be defined, or a class that they need could not be loaded.
+          catch (LinkageError le) { cache.removePending(className); throw le; }
 	}
 
         // put it in the cache.  wake up all other threads that are sitting and 
@@ -288,6 +290,12 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
     return c;
   }
   
+  // the class could not be loaded: wake up the loaders that wait for it.
+  private Class loadFailed(String className) {
+    cache.removePending(className);
+    return null;
+  }
+
     /** try to read classes out of the location specified
      * in the constructor previously, or the default directory.
      * can possibly do the download in C code, if it turns out to be slow

@@ -2,7 +2,7 @@ package vrml;
 
 import java.util.Hashtable;
 
-// a class that one loader is loading; other loaders of it wait here until it is in the cache.
+// a class that one loader is loading; other loaders of it wait here until it is in the cache or its load failed.
 public class PendingObject {
   private boolean notified = false;
 

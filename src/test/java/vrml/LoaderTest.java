@@ -2,7 +2,9 @@ package vrml;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +79,18 @@ public class LoaderTest {
         assertSame(loaded[0], loader(url).loadClass("Doubler", true));
         NSCosmoClassLoader.clearCaches();
         assertNotSame(loaded[0], loader(url).loadClass("Doubler", true));
+    }
+
+    @Test(timeout = 20000)
+    public void aClassThatCannotBeFetchedIsTriedAgainNotWaitedFor() throws Exception {
+        URL url = Path.of("target/examples/").toUri().toURL();
+        assertNull(loader(url).loadClass("Nope", true));
+        assertNull(loader(url).loadClass("Nope", true));
+        // fetched, but not a class
+        Path dir = Files.createTempDirectory("classes");
+        Files.write(dir.resolve("Broken.class"), new byte[] {1, 2, 3});
+        for (int i = 0; i < 2; i++)
+            assertThrows(ClassFormatError.class, () -> loader(dir.toUri().toURL()).loadClass("Broken", true));
     }
 
     @Test(timeout = 5000)
