@@ -46,6 +46,7 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
       catch (java.net.MalformedURLException e) {
         if (debug)
         System.out.println("Cosmo Class Loader setUrl: new URL threw an exception");
+        throw e;
       }
       if (debug)
       System.out.println("Cosmo Class Loader returning");
@@ -114,7 +115,7 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
              catch (Throwable e) { 
                if (debug)
                System.out.println("Loading : " + className + " find system class threw exception.");
-               return null; 
+               throw new ClassNotFoundException(className); 
              }
            }
        }
@@ -164,7 +165,7 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
 	    uc.connect();
 
     	ByteArrayOutputStream bais = new ByteArrayOutputStream();
-	    InputStream is = uc.getInputStream();
+	    try (InputStream is = uc.getInputStream()) {
 
 	    byte[] byteChunk = new byte[2048]; 
 	    int n;
@@ -172,7 +173,7 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
 	    while ((n = is.read(byteChunk)) > 0) {
 	      bais.write(byteChunk,0,n);
 	    }
-	    is.close();
+	    }
 	    
 	    return  bais.toByteArray();
     }

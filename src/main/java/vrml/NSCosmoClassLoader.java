@@ -58,6 +58,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
       catch (java.net.MalformedURLException e) {
          if (debug)
 	 System.out.println("NS Cosmo Class Loader setUrl: new URL threw an exception");
+	 throw e;
       }
       if (debug)
       System.out.println("NS Cosmo Class Loader returning - " + u);
@@ -313,7 +314,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
 
     	debugp("NS reading class : " + name + "connected.");	    
 	    ByteArrayOutputStream bais = new ByteArrayOutputStream();
-	    InputStream is = uc.getInputStream();
+	    try (InputStream is = uc.getInputStream()) {
 
 	    byte[] byteChunk = new byte[2048]; 
 	    int n;
@@ -321,7 +322,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
 	    while ((n = is.read(byteChunk)) > 0) {
 	      bais.write(byteChunk,0,n); 
 	    }
-	    is.close();
+	    }
 	    
 	    return bais.toByteArray();
     }
