@@ -6,6 +6,6 @@ public class InvalidVRMLSyntaxException extends Exception {
     public InvalidVRMLSyntaxException(String s) { super(s); }
 
     public String getMessage() {
-	    return null;
+	    return super.getMessage();
     }
 }

@@ -37,10 +37,11 @@ public abstract class Script extends BaseNode {
 	    // anything.
 	    if (scriptClass == null) return;
 	    // The loaded class needs an accessible no-argument constructor and must extend Script; any
-	    // failure is silently caught.
+	    // failure is printed.
 	    Script scriptObject = (Script)scriptClass.newInstance();
 	    scriptObject.objectReady(objectID, scriptClass.getName());
 	} catch (Throwable t) {
+	    t.printStackTrace();
 	}
     }
     public static void main(String args[]) {
