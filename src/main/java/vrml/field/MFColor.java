@@ -14,7 +14,7 @@ public class MFColor extends MField {
 		return FieldString.toString(this);
 	}
 
-	// native 측에서 필드를 생성하고, 스크립트와 연결되지 않은 상태로 초기화
+	// creates the field on the native side, not yet bound to a script
 	public MFColor() {
 		identifier = construct(0, null);
 		script = 0;
@@ -33,7 +33,7 @@ public class MFColor extends MField {
 		fieldindex = -1;
 	}
 
-	// 평탄화된 배열, 색마다 r g b 성분이 연속으로 들어온다
+	// flattened array, each color's r g b components come one after another
 	public MFColor(float[] floatarray)
 	{
 		// The count passed is the array length in floats, not in colors, so two colors give 6.
@@ -61,7 +61,7 @@ public class MFColor extends MField {
 
 		float[][] tmpValue = vrml.cosmo.MFColor.getValue(this);
 
-		// 아웃풋에 대입
+		// copy into the output
 		int returnLength = this.getSize();
 
 		for (int i = 0; i < returnLength; i++) {

@@ -14,7 +14,7 @@ public class MFInt32 extends MField {
 		return FieldString.toString(this);
 	}
 
-	// native 측에서 필드를 생성하고, 스크립트와 연결되지 않은 상태로 초기화
+	// creates the field on the native side, not yet bound to a script
 	public MFInt32() {
 		identifier = construct(0, null);
 		script = 0;

@@ -14,7 +14,7 @@ public class MFRotation extends MField {
 		return FieldString.toString(this);
 	}
 
-	// native 측에서 필드를 생성하고, 스크립트와 연결되지 않은 상태로 초기화
+	// creates the field on the native side, not yet bound to a script
 	public MFRotation() {
 		identifier = construct(0, null);
 		script = 0;
@@ -31,8 +31,8 @@ public class MFRotation extends MField {
 		fieldindex = -1;
 	}
 
-	// float[][]를 float[]로 관리
-	// 회전마다 x y z 축과 각도가 연속으로 들어온다
+	// float[][] kept as a flat float[]
+	// each rotation's x y z axis and angle come one after another
 	public MFRotation(float[] rotation) {
 		// The count passed is the array length in floats, not in rotations, so two rotations give
 		// 8.
@@ -60,7 +60,7 @@ public class MFRotation extends MField {
 
 		float[][] tmpValue = vrml.cosmo.MFRotation.getValue(this);
 
-		// 아웃풋에 대입
+		// copy into the output
 		int returnLength = this.getSize();
 
 		for (int i = 0; i < returnLength; i++) {

@@ -14,7 +14,7 @@ public class MFString extends MField {
 		return FieldString.toString(this);
 	}
 
-	// native 측에서 필드를 생성하고, 스크립트와 연결되지 않은 상태로 초기화
+	// creates the field on the native side, not yet bound to a script
 	public MFString() {
 		identifier = construct(0, null);
 		script = 0;
@@ -23,7 +23,7 @@ public class MFString extends MField {
 		fieldindex = -1;
 	}
 
-	// String 배열을 받는 생성자
+	// constructor taking a String array
 	public MFString(String[] value) {
 		// value.length is the entry count. A null array throws NullPointerException here, before
 		// native code runs.

@@ -14,7 +14,7 @@ public class MFVec2f extends MField {
 		return FieldString.toString(this);
 	}
 
-	// native 측에서 필드를 생성하고, 스크립트와 연결되지 않은 상태로 초기화
+	// creates the field on the native side, not yet bound to a script
 	public MFVec2f() {
 		identifier = construct(0, null);
 		script = 0;
@@ -32,8 +32,8 @@ public class MFVec2f extends MField {
 	}
 
 
-	// float[][]를 float[]로 관리
-	// flat array, [2]의 x y 성분이 한번에 들어오는 것이다
+	// float[][] kept as a flat float[]
+	// flat array, the x y components of each [2] come together
 	public MFVec2f(float[] vec2f) {
 		// The count passed is the array length in floats, not in vectors, so three vectors give 6.
 		identifier = construct(vec2f.length, vec2f);
@@ -60,7 +60,7 @@ public class MFVec2f extends MField {
 
 		float[][] tmpValue = vrml.cosmo.MFVec2f.getValue(this);
 
-		// 아웃풋에 대입
+		// copy into the output
 		int returnLength = this.getSize();
 
 		for (int i = 0; i < returnLength; i++) {
