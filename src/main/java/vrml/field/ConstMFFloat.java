@@ -18,7 +18,7 @@ ConstMFFloat(float floatArray[]) {
 	this.identifier = construct(floatArray.length, floatArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -26,7 +26,7 @@ ConstMFFloat(int size, float floatArray[]) {
 	this.identifier = construct(size, floatArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

@@ -18,7 +18,7 @@ ConstMFInt32(int intArray[]) {
 	this.identifier = construct(intArray.length, intArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -26,7 +26,7 @@ ConstMFInt32(int size, int intArray[]) {
 	this.identifier = construct(size, intArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

@@ -18,7 +18,7 @@ ConstMFNode(vrml.BaseNode nodeArray[]) {
 	this.identifier = construct(nodeArray.length, nodeArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -26,7 +26,7 @@ ConstMFNode(int size, vrml.BaseNode nodeArray[]) {
 	this.identifier = construct(size, nodeArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public native void

@@ -18,7 +18,7 @@ ConstMFString(java.lang.String strings[]) {
 	this.identifier = construct(strings.length, strings);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -26,7 +26,7 @@ ConstMFString(int size, java.lang.String strings[]) {
 	this.identifier = construct(size, strings);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

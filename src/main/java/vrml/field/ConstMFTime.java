@@ -19,7 +19,7 @@ ConstMFTime(double doubleArray[]) {
 	this.identifier = construct(doubleArray.length, doubleArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -27,7 +27,7 @@ ConstMFTime(int size, double doubleArray[]) {
 	this.identifier = construct(size, doubleArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

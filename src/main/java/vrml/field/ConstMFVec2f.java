@@ -19,7 +19,7 @@ ConstMFVec2f(float floatArray[]) {
 	this.identifier = construct(floatArray.length, floatArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -27,7 +27,7 @@ ConstMFVec2f(float values[][]) {
 	this.identifier = construct2(values);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public
@@ -35,7 +35,7 @@ ConstMFVec2f(int size, float floatArray[]) {
 	this.identifier = construct(size, floatArray);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

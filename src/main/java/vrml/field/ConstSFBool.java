@@ -19,7 +19,7 @@ ConstSFBool(boolean x) {
 	this.identifier = construct(x);
 	this.script = 0;
 	this.scope = 0;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public boolean

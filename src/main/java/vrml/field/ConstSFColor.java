@@ -18,7 +18,7 @@ ConstSFColor(float red, float green, float blue) {
 	this.identifier = construct(red, green, blue);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 

@@ -18,7 +18,7 @@ ConstSFFloat(float x) {
 	this.identifier = construct(x);
 	this.script = 0;
 	this.scope = 0;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public float

@@ -21,7 +21,7 @@ ConstSFImage(int width, int height, int components,
 	this.identifier = construct(width, height, components, pixelArray);
 	this.script = 0;
 	this.scope = 0;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public int

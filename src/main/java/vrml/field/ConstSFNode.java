@@ -18,7 +18,7 @@ ConstSFNode(vrml.BaseNode node) {
 	this.identifier = construct(node);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public native vrml.BaseNode

@@ -18,7 +18,7 @@ ConstSFRotation(float x, float y, float z, float angle) {
 	this.identifier = construct(x, y, z, angle);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

@@ -18,7 +18,7 @@ ConstSFString(java.lang.String stringValue) {
 	this.identifier = construct(stringValue);
 	this.script = 0;
 	this.scope = 0;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public java.lang.String

@@ -18,7 +18,7 @@ ConstSFTime(double x) {
 	this.identifier = construct(x);
 	this.script = 0;
 	this.scope = 0;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public double

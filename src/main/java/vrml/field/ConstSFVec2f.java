@@ -18,7 +18,7 @@ ConstSFVec2f(float x, float y) {
 	this.identifier = construct(x, y);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

@@ -18,7 +18,7 @@ ConstSFVec3f(float x, float y, float z) {
 	this.identifier = construct(x, y, z);
 	this.script = 0L;
 	this.scope = 0L;
-	this.fieldindex = -1L;
+	this.fieldindex = CONSTRUCTED;
 }
 
 public void

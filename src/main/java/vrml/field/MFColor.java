@@ -20,7 +20,7 @@ public class MFColor extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFColor(float[][] floatarray) {
@@ -30,7 +30,7 @@ public class MFColor extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	// flattened array, each color's r g b components come one after another
@@ -41,7 +41,7 @@ public class MFColor extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFColor(int i, float[] value) {
@@ -49,7 +49,7 @@ public class MFColor extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

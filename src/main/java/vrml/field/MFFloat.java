@@ -20,7 +20,7 @@ public class MFFloat extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFFloat(int i, float[] value) {
@@ -28,7 +28,7 @@ public class MFFloat extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFFloat(float[] value) {
@@ -38,7 +38,7 @@ public class MFFloat extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

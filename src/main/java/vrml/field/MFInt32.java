@@ -20,7 +20,7 @@ public class MFInt32 extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFInt32(int size, int[] value) {
@@ -28,7 +28,7 @@ public class MFInt32 extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFInt32(int[] value) {
@@ -38,7 +38,7 @@ public class MFInt32 extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

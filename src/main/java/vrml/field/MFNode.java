@@ -21,7 +21,7 @@ public class MFNode extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFNode(BaseNode[] baseNodes) {
@@ -31,7 +31,7 @@ public class MFNode extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFNode(int i, BaseNode[] baseNodes) {
@@ -39,7 +39,7 @@ public class MFNode extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

@@ -20,7 +20,7 @@ public class MFRotation extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFRotation(float[][] rotations) {
@@ -28,7 +28,7 @@ public class MFRotation extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	// float[][] kept as a flat float[]
@@ -40,7 +40,7 @@ public class MFRotation extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFRotation(int i, float[] value) {
@@ -48,7 +48,7 @@ public class MFRotation extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

@@ -20,7 +20,7 @@ public class MFString extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	// constructor taking a String array
@@ -31,7 +31,7 @@ public class MFString extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFString(int i, String[] value) {
@@ -39,7 +39,7 @@ public class MFString extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

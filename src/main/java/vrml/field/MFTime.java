@@ -20,7 +20,7 @@ public class MFTime extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFTime(double[] value) {
@@ -30,7 +30,7 @@ public class MFTime extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFTime(int i, double[] value) {
@@ -38,7 +38,7 @@ public class MFTime extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

@@ -20,7 +20,7 @@ public class MFVec2f extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFVec2f(float[][] vec2fs) {
@@ -28,7 +28,7 @@ public class MFVec2f extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 
@@ -40,7 +40,7 @@ public class MFVec2f extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFVec2f(int i, float[] value) {
@@ -48,7 +48,7 @@ public class MFVec2f extends MField {
 		script = 0;
 		scope = 0;
 
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 

@@ -16,29 +16,29 @@ public class MFVec3f extends vrml.MField {
         script = 0;
         scope = 0;
         // Every public constructor in this package ends with script and scope at 0 and fieldindex
-        // at -1.
-        fieldindex = -1;
+        // at CONSTRUCTED.
+        fieldindex = CONSTRUCTED;
     }
 
     public MFVec3f(float [][] val){
         identifier = this.construct2(val);
         script = 0;
         scope = 0;
-        fieldindex = -1;
+        fieldindex = CONSTRUCTED;
     }
 
     public MFVec3f(float [] val){
         identifier = this.construct(val.length,val);
         script = 0;
         scope = 0;
-        fieldindex = -1;
+        fieldindex = CONSTRUCTED;
     }
 
     public MFVec3f(int size, float [] val){
         identifier = this.construct(size,val);
         script = 0;
         scope = 0;
-        fieldindex = -1;
+        fieldindex = CONSTRUCTED;
     }
 
     /**

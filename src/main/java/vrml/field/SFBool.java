@@ -13,14 +13,14 @@ public class SFBool extends vrml.Field {
         identifier = this.construct(false);
         script = 0;
         scope = 0;
-        fieldindex = -1;
+        fieldindex = CONSTRUCTED;
     }
 
     public SFBool(boolean val){
         identifier = this.construct(val);
         script = 0;
         scope = 0;
-        fieldindex = -1;
+        fieldindex = CONSTRUCTED;
     }
     
     public boolean getValue(){

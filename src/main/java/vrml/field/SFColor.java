@@ -12,14 +12,14 @@ public class SFColor extends vrml.Field {
 	identifier = this.construct(0,0,0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFColor(float x, float y, float z){
 	identifier = this.construct(x,y,z);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     /**

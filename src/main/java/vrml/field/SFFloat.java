@@ -13,14 +13,14 @@ public class SFFloat extends vrml.Field {
 	identifier = this.construct(0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFFloat(float val){
 	identifier = this.construct(val);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public float getValue(){

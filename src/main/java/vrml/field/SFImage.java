@@ -11,14 +11,14 @@ public class SFImage extends vrml.Field {
 	identifier = this.construct(0,0,0,null);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFImage(int width, int height, int comps, byte [] pix){
 	identifier = this.construct(width, height,comps,pix);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public int getWidth(){

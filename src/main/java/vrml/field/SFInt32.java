@@ -13,14 +13,14 @@ public class SFInt32 extends vrml.Field {
 	identifier = this.construct(0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFInt32(int val){
 	identifier = this.construct(val);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public int getValue(){

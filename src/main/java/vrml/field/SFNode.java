@@ -14,14 +14,14 @@ public class SFNode extends vrml.Field {
 	identifier = this.construct(null);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFNode(vrml.BaseNode val){
 	identifier = this.construct(val);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public native vrml.BaseNode getValue();

@@ -14,14 +14,14 @@ public class SFRotation extends vrml.Field {
 	identifier = this.construct(0,0,0,0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFRotation(float x0, float y0, float z0, float t0){
 	identifier = this.construct(x0,y0,z0,t0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     /**

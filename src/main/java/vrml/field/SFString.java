@@ -14,14 +14,14 @@ public class SFString extends vrml.Field {
 	identifier = this.construct(null);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFString(String val){
 	identifier = this.construct(val);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public String getValue(){

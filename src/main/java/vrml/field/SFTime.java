@@ -14,14 +14,14 @@ public class SFTime extends vrml.Field {
 	identifier = this.construct(0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFTime(double val){
 	identifier = this.construct(val);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public double getValue(){

@@ -13,14 +13,14 @@ public class SFVec3f extends vrml.Field {
 	identifier = this.construct(0,0,0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     public SFVec3f(float x0, float y0, float z0){
 	identifier = this.construct(x0,y0,z0);
 	script = 0;
 	scope = 0;
-	fieldindex = -1;
+	fieldindex = CONSTRUCTED;
     }
     
     /**
