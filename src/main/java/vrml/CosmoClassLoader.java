@@ -141,9 +141,8 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
   private byte[] readClassBytes(String name)
         throws ClassNotFoundException 
   {
-    int index ,j=0;
     // Normalize the class name
-    if ((index = name.indexOf('.')) != -1) {
+    if (name.indexOf('.') != -1) {
 	   	   name = name.replace('.', '/');
     }
 

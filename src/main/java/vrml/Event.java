@@ -26,17 +26,17 @@ public class Event implements java.lang.Cloneable {
 	public native ConstField getValue();     
 
 	// a native clone of this event.
-	public native Object clone();;
+	public native Object clone();
 
 	public void finalize() throws Throwable{
 		freeResources();
 		super.finalize(); // just for completeness sake.
-	};
+	}
 
 	// the runtime loader doesn't check for abstract classes only interfaces
 	// but it shouldn't be able to be used by users.
 	// so we make it private.
-	private Event(int a) {};
+	private Event(int a) {}
 
 	// free stuff resources we may have allocated. c leftover stuff
 	private native void freeResources();

@@ -146,9 +146,8 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
     // the main interface to loading a new class
     public synchronized Class loadClass(String className, boolean resolveIt) throws ClassNotFoundException {
 
-    int index ,j=0;
     // Normalize the class name
-    if ((index = className.indexOf('.')) != -1) {
+    if (className.indexOf('.') != -1) {
 	    className = className.replace('.', '/');
     }
     

@@ -158,7 +158,7 @@ public class Browser extends Plugin {
         print( String.valueOf( d ) );
     }
     public static void print(boolean b) {
-        print( b == true ? "true" : "false" );
+        print( b ? "true" : "false" );
     }
     private Browser( String frameName, int index ) {
         this.frameName = frameName;

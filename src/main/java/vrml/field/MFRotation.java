@@ -125,7 +125,6 @@ public class MFRotation extends MField {
 
 
 	public void get1Value(int index, SFRotation out) {
-		float[] tmpout = new float[4];
 		out.setValue(vrml.cosmo.MFRotation.getIndexedValue(index, this));
 	}
 

@@ -127,7 +127,6 @@ public class MFVec2f extends MField {
 
 
 	public void get1Value(int index, SFVec2f out) {
-		float[] tmpout = new float[2];
 		out.setValue(vrml.cosmo.MFVec2f.getIndexedValue(index, this));
 	}
 

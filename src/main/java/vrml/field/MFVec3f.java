@@ -60,7 +60,7 @@ public class MFVec3f extends vrml.MField {
     private native void getValue1(float [] val);
 
     public void setValue(float [][] val){
-	vrml.cosmo.MFVec3f.setValue(val, (vrml.MField)this);
+	vrml.cosmo.MFVec3f.setValue(val, this);
     }
 
     public void setValue(float [] val){

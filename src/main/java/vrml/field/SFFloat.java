@@ -36,9 +36,8 @@ public class SFFloat extends vrml.Field {
     }
 
     public void setValue(SFFloat val){
-	// Reads val through the vrml.cosmo helper, with val cast to vrml.Field, rather than through
-	// val.getValue().
-	this.setValue(vrml.cosmo.SFFloat.getValue((vrml.Field)val));
+	// Reads val through the vrml.cosmo helper rather than through val.getValue().
+	this.setValue(vrml.cosmo.SFFloat.getValue(val));
     }
 
     /**

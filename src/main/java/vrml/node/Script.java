@@ -20,18 +20,16 @@ public abstract class Script extends BaseNode {
 	    		loader = null;
 	    		return;
 		}
-	    String url0 = url;
-	    String cName = className;
 	    Class scriptClass = null;
 	    // One loader is created lazily and reused by later calls until reset -1 clears it.
-	    if ((loader == null) && (noLoad == false)) {
+	    if ((loader == null) && (!noLoad)) {
 		loader = new CosmoClassLoader();
 	    }
 	    if (loader == null) return;
 
-	    if (noLoad == false) {
-		((CosmoClassLoader) loader).setUrl(url0);
-		scriptClass =((CosmoClassLoader) loader).loadClass(cName, true);
+	    if (!noLoad) {
+		((CosmoClassLoader) loader).setUrl(url);
+		scriptClass =((CosmoClassLoader) loader).loadClass(className, true);
 	    }
 	    // Reset 1 never sets scriptClass, so that path always returns here without instantiating
 	    // anything.
