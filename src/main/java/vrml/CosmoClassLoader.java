@@ -163,18 +163,18 @@ public class CosmoClassLoader extends java.lang.ClassLoader {
 	    System.out.println("reading class : " + name + "opened connection.");	    
 	    uc.connect();
 
-    	ByteArrayOutputStream bais = new ByteArrayOutputStream();
+    	ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	    try (InputStream is = uc.getInputStream()) {
 
 	    byte[] byteChunk = new byte[2048]; 
 	    int n;
 
 	    while ((n = is.read(byteChunk)) > 0) {
-	      bais.write(byteChunk,0,n);
+	      baos.write(byteChunk,0,n);
 	    }
 	    }
 	    
-	    return  bais.toByteArray();
+	    return  baos.toByteArray();
     }
     catch (java.net.MalformedURLException me) {
 	    throw new ClassNotFoundException("Bad class name: " + name);

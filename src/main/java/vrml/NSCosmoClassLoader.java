@@ -312,18 +312,18 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
 	    uc.connect();
 
     	debugp("NS reading class : " + name + "connected.");	    
-	    ByteArrayOutputStream bais = new ByteArrayOutputStream();
+	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	    try (InputStream is = uc.getInputStream()) {
 
 	    byte[] byteChunk = new byte[2048]; 
 	    int n;
 
 	    while ((n = is.read(byteChunk)) > 0) {
-	      bais.write(byteChunk,0,n); 
+	      baos.write(byteChunk,0,n); 
 	    }
 	    }
 	    
-	    return bais.toByteArray();
+	    return baos.toByteArray();
     }
     catch (java.net.MalformedURLException me) {
 	    debugp("MalformedURLException");

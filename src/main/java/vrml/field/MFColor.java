@@ -195,7 +195,7 @@ public class MFColor extends MField {
 	private MFColor(int i) {
 	}
 
-	private native long construct2(float[][] ffa);
+	private native long construct2(float[][] floatarray);
 
 	private native long construct(int i, float[] value);
 }
